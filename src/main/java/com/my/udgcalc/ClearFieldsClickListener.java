@@ -15,7 +15,7 @@ class ClearFieldsClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// Writes "0" rather than clearing the field. Fields not listed here keep their values.
-		activity.radiusEdit.setText("0");
+		activity.gradAEdit.setText("0");
 		activity.minAEdit.setText("0");
 		activity.secAEdit.setText("0");
 	}
