@@ -81,6 +81,14 @@ public class MainActivityTest
 		type(activity, secId, sec);
 	}
 
+	MainActivity startWithAngles()
+	{
+		MainActivity activity = start();
+		angle(activity, ViewIds.edittextgrada, "10", ViewIds.edittextmina, "20", ViewIds.edittextseca, "30");
+		angle(activity, ViewIds.edittextgradb, "5", ViewIds.edittextminb, "45", ViewIds.edittextsecb, "45");
+		return activity;
+	}
+
 	static String angleA(MainActivity activity)
 	{
 		return text(activity, ViewIds.edittextgrada) + " " + text(activity, ViewIds.edittextmina) + " " + text(activity, ViewIds.edittextseca);
@@ -196,9 +204,7 @@ public class MainActivityTest
 	@Test
 	public void addAndSubtractAngles()
 	{
-		MainActivity activity = start();
-		angle(activity, ViewIds.edittextgrada, "10", ViewIds.edittextmina, "20", ViewIds.edittextseca, "30");
-		angle(activity, ViewIds.edittextgradb, "5", ViewIds.edittextminb, "45", ViewIds.edittextsecb, "45");
+		MainActivity activity = startWithAngles();
 
 		click(activity, ViewIds.buttonaddangle);
 		assertEquals("16 6 15", angleA(activity));
@@ -210,9 +216,7 @@ public class MainActivityTest
 	@Test
 	public void clearButtonsZeroTheirAngle()
 	{
-		MainActivity activity = start();
-		angle(activity, ViewIds.edittextgrada, "10", ViewIds.edittextmina, "20", ViewIds.edittextseca, "30");
-		angle(activity, ViewIds.edittextgradb, "5", ViewIds.edittextminb, "45", ViewIds.edittextsecb, "45");
+		MainActivity activity = startWithAngles();
 
 		click(activity, ViewIds.buttonca);
 		assertEquals("0 0 0", angleA(activity));
