@@ -74,29 +74,28 @@ public class MainActivityTest
 		shadowOf(getMainLooper()).idle();
 	}
 
-	static void angle(MainActivity activity, int degId, String deg, int minId, String min, int secId, String sec)
+	static final int[] A = {ViewIds.edittextgrada, ViewIds.edittextmina, ViewIds.edittextseca};
+	static final int[] B = {ViewIds.edittextgradb, ViewIds.edittextminb, ViewIds.edittextsecb};
+
+	static void angle(MainActivity activity, int[] fields, String... values)
 	{
-		type(activity, degId, deg);
-		type(activity, minId, min);
-		type(activity, secId, sec);
+		for (int i = 0; i < fields.length; i++)
+		{
+			type(activity, fields[i], values[i]);
+		}
+	}
+
+	static String angleText(MainActivity activity, int[] fields)
+	{
+		return text(activity, fields[0]) + " " + text(activity, fields[1]) + " " + text(activity, fields[2]);
 	}
 
 	MainActivity startWithAngles()
 	{
 		MainActivity activity = start();
-		angle(activity, ViewIds.edittextgrada, "10", ViewIds.edittextmina, "20", ViewIds.edittextseca, "30");
-		angle(activity, ViewIds.edittextgradb, "5", ViewIds.edittextminb, "45", ViewIds.edittextsecb, "45");
+		angle(activity, A, "10", "20", "30");
+		angle(activity, B, "5", "45", "45");
 		return activity;
-	}
-
-	static String angleA(MainActivity activity)
-	{
-		return text(activity, ViewIds.edittextgrada) + " " + text(activity, ViewIds.edittextmina) + " " + text(activity, ViewIds.edittextseca);
-	}
-
-	static String angleB(MainActivity activity)
-	{
-		return text(activity, ViewIds.edittextgradb) + " " + text(activity, ViewIds.edittextminb) + " " + text(activity, ViewIds.edittextsecb);
 	}
 
 	static AlertDialog latestDialog()
@@ -192,7 +191,7 @@ public class MainActivityTest
 	public void angleToHoles()
 	{
 		MainActivity activity = start();
-		angle(activity, ViewIds.edittextgrada, "10", ViewIds.edittextmina, "0", ViewIds.edittextseca, "0");
+		angle(activity, A, "10", "0", "0");
 		click(activity, ViewIds.buttonangletodd);
 		assertEquals("Повернуть 1 полных об.диска\nи пропустить 6 отверстий\nна окружности 54\n\n", text(activity, ViewIds.edittextreport));
 
@@ -207,10 +206,10 @@ public class MainActivityTest
 		MainActivity activity = startWithAngles();
 
 		click(activity, ViewIds.buttonaddangle);
-		assertEquals("16 6 15", angleA(activity));
+		assertEquals("16 6 15", angleText(activity, A));
 
 		click(activity, ViewIds.buttonsubangle);
-		assertEquals("10 20 30", angleA(activity));
+		assertEquals("10 20 30", angleText(activity, A));
 	}
 
 	@Test
@@ -219,11 +218,11 @@ public class MainActivityTest
 		MainActivity activity = startWithAngles();
 
 		click(activity, ViewIds.buttonca);
-		assertEquals("0 0 0", angleA(activity));
-		assertEquals("5 45 45", angleB(activity));
+		assertEquals("0 0 0", angleText(activity, A));
+		assertEquals("5 45 45", angleText(activity, B));
 
 		click(activity, ViewIds.buttoncb);
-		assertEquals("0 0 0", angleB(activity));
+		assertEquals("0 0 0", angleText(activity, B));
 	}
 
 	@Test
@@ -374,11 +373,11 @@ public class MainActivityTest
 	public void anglesCarryOverflow()
 	{
 		MainActivity activity = start();
-		angle(activity, ViewIds.edittextgrada, "10", ViewIds.edittextmina, "59", ViewIds.edittextseca, "75");
+		angle(activity, A, "10", "59", "75");
 		assertEquals(11.0, activity.readAngleA(), 0.0);
 
 		activity.setDmsFields(10 + 59 / 60.0 + 59.7 / 3600.0);
-		assertEquals("11 0 0", angleA(activity));
+		assertEquals("11 0 0", angleText(activity, A));
 	}
 
 	@Test
