@@ -267,8 +267,9 @@ public class MainActivity extends Activity
 					compositeAnswer = compositeAnswer + "на окружности "+ Integer.toString((int)m) +"\n";		
 				}
 				
-				// solutions with a remaining error are collected separately from exact ones
-				if(f_j != 0.0 && isFound)
+				// solutions with a remaining error are collected separately from exact ones; a circle
+				// with no turn and no hole gives no answer
+				if(f_j != 0.0 && compositeAnswer.length() > 0)
 				{
 					// The bracketed number is the residual in degrees left after the turns and
 					// holes above.
@@ -277,7 +278,7 @@ public class MainActivity extends Activity
 					compositeAnswer = compositeAnswer + "\n";	
 					approximateResult = approximateResult + compositeAnswer;
 				}  
-				else
+				else if(compositeAnswer.length() > 0)
 				{
 					hasExactSolution = true;
 					result = result + compositeAnswer + "\n";

@@ -195,6 +195,12 @@ public class MainActivityTest
 		click(activity, ViewIds.buttonangletodd);
 		assertEquals("Повернуть 1 полных об.диска\nи пропустить 6 отверстий\nна окружности 54\n\n", text(activity, ViewIds.edittextreport));
 
+		// No hole of 16 fits in 12', so only 49's approximate answer is given.
+		type(activity, ViewIds.edittextnabor, "16,49");
+		angle(activity, A, "0", "12", "0");
+		click(activity, ViewIds.buttonangletodd);
+		assertEquals("Пропустить 1 отверстий\nна окружности 49\n[" + (0.2 - 360.0/(49*40)) + "]\n\n", text(activity, ViewIds.edittextreport));
+
 		type(activity, ViewIds.edittextmina, "");
 		click(activity, ViewIds.buttonangletodd);
 		assertEquals("Набор отверстий д/диска пуст.", text(activity, ViewIds.edittextreport));
