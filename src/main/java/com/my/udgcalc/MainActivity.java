@@ -188,7 +188,7 @@ public class MainActivity extends Activity
 	}	
 	
 	/**
-	 * For each hole circle m in the set, finds whole disk turns j and extra holes j_quotient that
+	 * For each hole circle m in the set, finds whole disk turns j and extra holes that
 	 * come closest to givenAngle, where one hole on circle m spans 360/(m*k) degrees. Exact
 	 * matches are returned if any; otherwise the approximate ones, each with its residual.
 	 */
@@ -198,13 +198,13 @@ public class MainActivity extends Activity
 		boolean hasExactSolution = false;
 		String result = "";
 		String approximateResult = "";
-		int j_quotient;		
+		int extraHoles;		
 		
 		// Empty or non-numeric k throws NumberFormatException, which ConvertAngleClickListener
 		// catches.
 		double k = Double.parseDouble(constKEdit.getText().toString());
 	
-		int j, angleIndex;
+		int j, circleIndex;
 		String solutionsErrorString = "Решений не найдено."+"\n";
 		int[] naborOtverstiy;
 
@@ -213,9 +213,9 @@ public class MainActivity extends Activity
 		String[] splitNaborOtverstiy = naborEdit.getText().toString().split(",");
 		
 		naborOtverstiy = new int[splitNaborOtverstiy.length];
-		for(angleIndex=0; angleIndex < (naborOtverstiy.length); angleIndex++) 
+		for(circleIndex=0; circleIndex < (naborOtverstiy.length); circleIndex++) 
 		{
-			naborOtverstiy[angleIndex] = Integer.parseInt(splitNaborOtverstiy[angleIndex]);
+			naborOtverstiy[circleIndex] = Integer.parseInt(splitNaborOtverstiy[circleIndex]);
 		}
 
 		// Zero k or zero angle skips the search, so the method ends up returning the "no
@@ -226,22 +226,21 @@ public class MainActivity extends Activity
 		}
 		else
 		{
-			for(angleIndex=0; angleIndex < (naborOtverstiy.length); angleIndex++)
+			for(circleIndex=0; circleIndex < (naborOtverstiy.length); circleIndex++)
 			{				 
-				int m = naborOtverstiy[angleIndex];
-				double mj = 360.0/(m*k); //расстояние между соседними отверстиями т/е угол между нулями (градусы)
-				// Example: k=40, m=16, angle 10: mj=0.5625, b≈17.78, j=1, j_quotient=1, residual
+				int m = naborOtverstiy[circleIndex];
+				double holeSpacing = 360.0/(m*k); //расстояние между соседними отверстиями т/е угол между нулями (градусы)
+				// Example: k=40, m=16, angle 10: holeSpacing=0.5625, b≈17.78, j=1, extraHoles=1, residual
 				// 10-0.5625*17=0.4375.
-				double b = givenAngle/mj; 
-		        double f = (b-(int)b);
+				double b = givenAngle/holeSpacing; 
 		        // b counts holes; dividing by m holes per turn gives whole turns, and what is left
 		        // after j*m is the extra whole holes.
-		        j = (int)(b/(double)m);		
-		        int f_intj = (int)(j*m);
-				j_quotient = (int)(b-f_intj);	
-				double f_j = givenAngle - mj*(j*m + j_quotient);
+		        j = (int)(b/m);		
+		        int turnHoles = j*m;
+				extraHoles = (int)(b-turnHoles);	
+				double residual = givenAngle - holeSpacing*(j*m + extraHoles);
 				// The residual is compared and shown as an absolute value.
-				if(f_j < 0.0){f_j = f_j * (-1);}
+				if(residual < 0.0){residual = residual * (-1);}
 		
 				String compositeAnswer = "";
 				boolean jExists = false;
@@ -252,7 +251,7 @@ public class MainActivity extends Activity
 					jExists = true;
 					compositeAnswer = compositeAnswer + "Повернуть "+  Integer.toString(j)+ " полных об.диска"+"\n";
 				}	
-				if(j_quotient>0)
+				if(extraHoles>0)
 				{
 					isFound = true;
 					if(jExists)
@@ -263,17 +262,17 @@ public class MainActivity extends Activity
 					{
 						compositeAnswer = compositeAnswer + "П";	
 					}
-					compositeAnswer = compositeAnswer + "ропустить "+ Integer.toString(j_quotient) + " отверстий"+"\n";
-					compositeAnswer = compositeAnswer + "на окружности "+ Integer.toString((int)m) +"\n";		
+					compositeAnswer = compositeAnswer + "ропустить "+ Integer.toString(extraHoles) + " отверстий"+"\n";
+					compositeAnswer = compositeAnswer + "на окружности "+ Integer.toString(m) +"\n";		
 				}
 				
 				// solutions with a remaining error are collected separately from exact ones; a circle
 				// with no turn and no hole gives no answer
-				if(f_j != 0.0 && compositeAnswer.length() > 0)
+				if(residual != 0.0 && compositeAnswer.length() > 0)
 				{
 					// The bracketed number is the residual in degrees left after the turns and
 					// holes above.
-					compositeAnswer = compositeAnswer + "[" + Double.toString(f_j) + "]";
+					compositeAnswer = compositeAnswer + "[" + Double.toString(residual) + "]";
 					compositeAnswer = compositeAnswer + "\n";
 					compositeAnswer = compositeAnswer + "\n";	
 					approximateResult = approximateResult + compositeAnswer;
