@@ -317,10 +317,8 @@ public class MainActivity extends Activity
 	 * Formats decimal degrees as D° M'S''. 360/7 ≈ 51.4286 gives 51° 25'43''. Unlike setDmsFields,
 	 * no carry is applied after rounding the seconds.
 	 */
-	public String toDegreeMinuteSecond(double givenAngle)
+	public String toDegreeMinuteSecond(double angle)
 	{
-		double angle = givenAngle;
-	
 		double deg = Math.floor(angle); //целые градусы
 		double min = Math.floor((angle-deg)*60.0); //находим минуты и убираем целую часть
 		double sec = Math.rint((angle-deg-min/60.0)*3600.0); //находим секунды и округляем
@@ -368,10 +366,8 @@ public class MainActivity extends Activity
 	 * Writes an angle into the A fields. Seconds that round to 60 carry into minutes, and 60
 	 * minutes carry into degrees.
 	 */
-	public void setDmsFields(double givenAngle)
+	public void setDmsFields(double angle)
 	{
-		double angle = givenAngle;
-		
 		double deg = Math.floor(angle); //целые градусы
 		double min = Math.floor((angle-deg)*60.0); //находим минуты и убираем целую часть
 		double sec = Math.rint((angle-deg-min/60.0)*3600.0); //находим секунды и округляем
@@ -525,8 +521,7 @@ public class MainActivity extends Activity
 		if(sec > 0) 
 		{
 			deg = deg + sec/3600.0;
-			double angle = deg;
-			return angle;		
+			return deg;		
 		}
 	
 		return deg;
@@ -557,8 +552,7 @@ public class MainActivity extends Activity
 		if(sec > 0) 
 		{
 			deg = deg + sec/3600.0;
-			double angle = deg;
-			return angle;		
+			return deg;		
 		}
 	
 		return deg;
