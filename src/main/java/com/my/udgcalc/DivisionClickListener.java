@@ -17,9 +17,9 @@ class DivisionClickListener implements View.OnClickListener
 		try
 		{
 			// Degrees per division: Z = 24 gives 15.0. Z = 0 gives Infinity, not an exception.
-			double rotatedK = 360.0 / Double.parseDouble(activity.constZEdit.getText().toString());
+			double divisionAngle = 360.0 / Double.parseDouble(activity.constZEdit.getText().toString());
 
-			activity.reportEdit.setText(activity.findSolutions(rotatedK));
+			activity.reportEdit.setText(activity.findSolutions(divisionAngle));
 		}
 		catch (Exception e)
 		{

@@ -13,7 +13,7 @@ class ExitConfirmListener implements DialogInterface.OnClickListener
 	{
 		this.activ = activ;
 	}
-	public void onClick(DialogInterface paramDialogInterface, int arg1) 
+	public void onClick(DialogInterface dialog, int which) 
 	{						
 		activ.finish();
 	}

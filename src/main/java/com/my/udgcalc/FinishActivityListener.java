@@ -9,11 +9,11 @@ class FinishActivityListener implements DialogInterface.OnClickListener
 {
 	final DebugActivity activ;
 	
-	FinishActivityListener(DebugActivity paramactiv) 
+	FinishActivityListener(DebugActivity activ) 
 	{
-		this.activ = paramactiv;
+		this.activ = activ;
 	}
-	public void onClick(DialogInterface paramDialogInterface, int i)
+	public void onClick(DialogInterface dialog, int which)
 	{
 		this.activ.finish();
 	}

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Dialog button handler: whichever button is pressed, it only toasts the cancel message.
  */
-class ToastClickListener implements android.content.DialogInterface.OnClickListener
+class ToastClickListener implements DialogInterface.OnClickListener
 {
 	final MainActivity activity;
 
