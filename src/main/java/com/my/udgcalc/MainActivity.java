@@ -27,8 +27,8 @@ import java.util.Calendar;
  */
 public class MainActivity extends Activity 
 {
-	private Button authOkButton, authCancelButton, calcUdgButton, calcCircleButton, caButton, addAngleButton, subAngleButton, 
-	    angleToDdButton, cbButton;
+	private Button authOkButton, authCancelButton, calcUdgButton, calcCircleButton, clearAButton, addAngleButton, subAngleButton, 
+	    angleToDdButton, clearBButton;
 	private TextView constantsTitleLabel, reportLabel, reportTitleLabel, constKLabel, authLabel, naborLabel, gradALabel, gradBLabel, 
 	    minALabel, minBLabel, secALabel, secBLabel, constZLabel, stepLabel, angleTitleLabel, cbTitleLabel,
 	    headerText, helpTextOne, helpTextTwo, helpTextThree, helpTextFour, aboutTitleLabel, 
@@ -105,7 +105,7 @@ public class MainActivity extends Activity
 		secALabel = (TextView) findViewById(ViewIds.textview14);	
 		secAEdit = (EditText) findViewById(ViewIds.edittextseca);
 		angleTitleLabel = (TextView) findViewById(ViewIds.textview27);	 
-		caButton = (Button) findViewById(ViewIds.buttonca);				
+		clearAButton = (Button) findViewById(ViewIds.buttonca);				
 		addAngleButton = (Button) findViewById(ViewIds.buttonaddangle);
 		subAngleButton = (Button) findViewById(ViewIds.buttonsubangle);
 		angleToDdButton = (Button) findViewById(ViewIds.buttonangletodd);
@@ -116,7 +116,7 @@ public class MainActivity extends Activity
 		secBLabel = (TextView) findViewById(ViewIds.textview17);	
 		secBEdit = (EditText) findViewById(ViewIds.edittextsecb);
 		cbTitleLabel = (TextView) findViewById(ViewIds.textview28);	
-		cbButton = (Button) findViewById(ViewIds.buttoncb);			
+		clearBButton = (Button) findViewById(ViewIds.buttoncb);			
 		helpTextOne = (TextView) findViewById(ViewIds.textview19);
 		helpTextTwo = (TextView) findViewById(ViewIds.textview20);
 		helpTextThree = (TextView) findViewById(ViewIds.textview21);
@@ -143,11 +143,11 @@ public class MainActivity extends Activity
 		authCancelButton.setOnClickListener(new FinishClickListener(this));
 		calcUdgButton.setOnClickListener(new DivisionClickListener(this));
 		calcCircleButton.setOnClickListener(new CircleCalcClickListener(this));
-		caButton.setOnClickListener(new ClearFieldsClickListener(this));
+		clearAButton.setOnClickListener(new ClearFieldsClickListener(this));
 		addAngleButton.setOnClickListener(new AddClickListener(this));
 		subAngleButton.setOnClickListener(new SubtractClickListener(this));
 		angleToDdButton.setOnClickListener(new ConvertAngleClickListener(this));
-		cbButton.setOnClickListener(new ClearSecondAngleClickListener(this));
+		clearBButton.setOnClickListener(new ClearSecondAngleClickListener(this));
 	}
 	/**
 	 * Starts with every page hidden and ends by showing only the about page.
