@@ -238,7 +238,7 @@ public class MainActivity extends Activity
 		        j = (int)(b/m);		
 		        int turnHoles = j*m;
 				extraHoles = (int)(b-turnHoles);	
-				double residual = givenAngle - holeSpacing*(j*m + extraHoles);
+				double residual = givenAngle - holeSpacing*(turnHoles + extraHoles);
 				// The residual is compared and shown as an absolute value.
 				if(residual < 0.0){residual = residual * (-1);}
 		
